@@ -26,9 +26,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.cursoradapter.widget.CursorAdapter;
+import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,9 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.core.BannerAdListener;
 import app.media.core.InterstitialAdHandler;
 import app.media.core.callback.ListItemCallback;
-import app.media.core.config.NetworkChecker;
-
-import c.j.a.d_2;
+import app.common.config.helpers.NetworkChecker;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -58,10 +63,10 @@ import com.fenrito.freeMpTwosocialDown.Aprameya_Suggeses_AA.Aprameya_JsonAsyncTa
 import d.d.b.a.k1.e_2;
 import d.d.b.a.w0;
 
-import e.a.a.f_2;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,7 +82,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.a {
+public class Aprameya_MainActivity_AA extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
      * These static fields are shared by all instances, and the latest onCreate replaces them.
      */
@@ -147,7 +152,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             // -1 is used when the broadcast carries no id.
             long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
             if (downloadId == referenceId) {
-                Snackbar.j(rootLayout, "Download Completed", 0).k();
+                Snackbar.make(rootLayout, "Download Completed", 0).show();
                 try {
                     Toast.makeText(getApplicationContext(), "Download Completed", Toast.LENGTH_SHORT).show();
 
@@ -284,7 +289,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
 
             try {
                 if (activity.toolbar != null)
-                    activity.p().p("Free Music App");
+                    activity.getSupportActionBar().setTitle("Free Music App");
             } catch (Exception e) {
             }
 
@@ -293,7 +298,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             // The check is case-sensitive: "youtube", "yotube" and "YouTube" are rejected, while
             // "Youtube" or "YOUTUBE" pass.
             if (activity.lastQuery.contains("youtube") || activity.lastQuery.contains("yotube") || activity.lastQuery.contains("YouTube")) {
-                Snackbar.j(activity.rootLayout, "Not found!", 0).k();
+                Snackbar.make(activity.rootLayout, "Not found!", 0).show();
                 return;
             }
 
@@ -349,7 +354,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aprameya_layout_main);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        o().w(this.toolbar);
+        setSupportActionBar(this.toolbar);
         try {
             if (!hasStoragePermission()) {
                 requestStoragePermission();
@@ -358,55 +363,45 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
         }
         this.progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
         adContainer = (RelativeLayout) findViewById(R.id.adView);
-        adView = new AdView(getApplicationContext(), NetworkChecker.bannerAdId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(getApplicationContext(), NetworkChecker.fbBanner, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         BannerAdListener listener = new BannerAdListener(this);
         Aprameya_MainActivity_AA.adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build());
-        // The interstitial is only loaded once launchCount exceeds the threshold. With a threshold
+        // The interstitial is only loaded once startCountMin exceeds countMax. With a threshold
         // of 2 and a count starting at 0, the first three creations skip it and the fourth loads
         // it. The overlay shown here stays until hideProgressOverlay is called.
-        if (NetworkChecker.launchCount > NetworkChecker.interstitialThreshold) {
-            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), NetworkChecker.interstitialAdId);
+        if (NetworkChecker.startCountMin > NetworkChecker.countMax) {
+            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), NetworkChecker.fbFull);
             InterstitialAdHandler interstitialAdListener = new InterstitialAdHandler(this, interstitialAd);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
             this.progressOverlay.setVisibility(View.VISIBLE);
         }
         // The count is raised after the comparison, so the creation that reaches the threshold
         // still skips the interstitial.
-        NetworkChecker.launchCount++;
+        NetworkChecker.startCountMin++;
         try {
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            c.b.c.c_2 toggle = new c.b.c.c_2(this, drawer, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.setDrawerListener(toggle);
-            toggle.f();
+            toggle.syncState();
             ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         } catch (Exception e2) {
         }
         try {
-            // The second null check inside the lock stops a thread that waited on the lock from
-            // creating another instance.
-            if (e.a.a.a.g == null) {
-                synchronized (e.a.a.a.class) {
-                    if (e.a.a.a.g == null) {
-                        e.a.a.a.g = new e.a.a.a(this);
-                    }
-                }
-            }
-            e.a.a.a adManager = e.a.a.a.g;
-            adManager.c = 0;
-            adManager.d = 4;
-            adManager.e = 2;
-            e.a.a.e_2 adSettings = adManager.b;
-            adSettings.a = true;
-            adManager.f = false;
-            adSettings.b = new WeakReference<>(new f_2() {
+            AppRate adManager = AppRate.with(this);
+            adManager.setInstallDays(0);
+            adManager.setLaunchTimes(4);
+            adManager.setRemindInterval(2);
+            adManager.setShowLaterButton(true);
+            adManager.setDebug(false);
+            adManager.setOnClickButtonListener(new OnClickButtonListener() {
                 @Override
-                public void a(int event) {
+                public void onClickButton(int event) {
                     Log.d(Aprameya_MainActivity_AA.class.getName(), Integer.toString(event));
                 }
             });
-            adManager.b();
-            e.a.a.a.c(this);
+            adManager.monitor();
+            AppRate.showRateDialogIfMeetsConditions(this);
         } catch (Exception e3) {
         }
         this.rootLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
@@ -450,25 +445,29 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
         }
         this.progressDialog = new ProgressDialog(this);
         this.adCallback = new ListItemCallback() {
+            @Override
+            public void onItemAction(String id, String title, String action) {
+                startPlayback(Aprameya_MainActivity_AA.this, id, title, action);
+            }
         };
         this.loadingMore = false;
         this.results = new ArrayList<>();
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.layoutManager = new LinearLayoutManager(1, false);
+        this.layoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // The listener is attached only when searchSite at creation time has a paged task; site
         // "6" and unknown values get none. The branch inside reads searchSite on every scroll, so
         // after a reset to "1" paging uses YoutubeFilteredPagedTask.
         if (this.searchSite.equals("1") || this.searchSite.equals("2") || this.searchSite.equals("3") || this.searchSite.equals("4") || this.searchSite.equals("5") || this.searchSite.equals("7")) {
             // loads the next result page once the list is scrolled to its end
-            this.recyclerView.g(new RecyclerView.q() {
+            this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Only downward scrolls can load more.
                     if (dy > 0) {
-                        firstVisibleItem = layoutManager.y();
-                        totalItemCount = layoutManager.J();
-                        visibleCount = layoutManager.k1();
+                        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                        totalItemCount = layoutManager.getItemCount();
+                        visibleCount = layoutManager.getChildCount();
                         // Example: with firstVisibleItem 15, visibleCount 5 and totalItemCount 20,
                         // 15 + 5 >= 20 requests the next page.
                         if (!loadingMore && firstVisibleItem + visibleCount >= totalItemCount) {
@@ -499,6 +498,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
         if (channelList == null) {
             new LoadChannelsTask().execute(new Void[0]);
         }
+        new TrendingFeedTask().execute(new String[]{this.countryCode});
     }
 
     @Override
@@ -524,14 +524,14 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
                     if (hasReadStoragePermission()) {
                         intent = new Intent(this, Aprameya_Musicccs_AA.class);
                     } else {
-                        c.i.b.a.c(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                     }
                     break;
                 case R.id.nav_dwnld_vid:
                     if (hasReadStoragePermission()) {
                         intent = new Intent(this, Aprameya_Videossss_AA.class);
                     } else {
-                        c.i.b.a.c(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                     }
                     break;
                 default:
@@ -587,7 +587,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             final SearchView searchView = (SearchView) item.getActionView();
             searchView.setImeOptions(3);
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-            final c.j.a.a simpleSuggestions = new d_2(this, R.layout.aprameya_layout_sugess, null, new String[]{"suggest_text_1"}, new int[]{android.R.id.text1}, 0);
+            final CursorAdapter simpleSuggestions = new SimpleCursorAdapter(this, R.layout.aprameya_layout_sugess, null, new String[]{"suggest_text_1"}, new int[]{android.R.id.text1}, 0);
             // sourceList and the cursor rows are filled from the same list in the same order, so a
             // suggestion's position indexes sourceList directly.
             final List<String> sourceList = new ArrayList<>();
@@ -651,6 +651,13 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
     }
 
     @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        onOptionsItemSelected(item);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    @Override
     public void onPause() {
         com.google.android.gms.ads.AdView adView2 = this.googleAdView;
         if (adView2 != null) {
@@ -687,14 +694,14 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
     }
 
     public final boolean hasReadStoragePermission() {
-        return c.i.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
     }
 
     /**
      * The result depends only on write permission.
      */
     public final boolean hasStoragePermission() {
-        if (c.i.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             return false;
         }
         hasReadStoragePermission();
@@ -702,7 +709,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
     }
 
     public final void requestStoragePermission() {
-        c.i.b.a.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
     }
 
     @Override
@@ -756,7 +763,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
                 // downloadId keeps only the latest enqueue, so the completion message appears only
                 // for the most recent download.
                 this.downloadId = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
-                Snackbar.j(this.rootLayout, name + " Download Starting..", 0).k();
+                Snackbar.make(this.rootLayout, name + " Download Starting..", 0).show();
                 Toast.makeText(this, name + " Download Starting..", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(this, "Download Error : " + e.toString(), Toast.LENGTH_SHORT).show();
@@ -780,7 +787,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
                 // The file always ends in .mp4 and is saved to Movies.
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, name + "_ltgr.mp4");
                 this.downloadId = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
-                Snackbar.j(this.rootLayout, name + " Download Starting..", 0).k();
+                Snackbar.make(this.rootLayout, name + " Download Starting..", 0).show();
                 Toast.makeText(this, name + " Download Starting..", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(this, "Download Error! : " + e.toString(), Toast.LENGTH_SHORT).show();
@@ -931,7 +938,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             Aprameya_MainActivity_AA.this.loadingMore = false;
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback).notifyDataSetChanged();
+                    Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
             }
@@ -1124,7 +1131,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             Aprameya_MainActivity_AA.this.loadingMore = false;
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback).notifyDataSetChanged();
+                    Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
             }
@@ -1285,7 +1292,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             Aprameya_MainActivity_AA.this.loadingMore = false;
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback).notifyDataSetChanged();
+                    Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
             }
@@ -1336,7 +1343,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             Aprameya_MainActivity_AA.this.loadingMore = false;
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback).notifyDataSetChanged();
+                    Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
             }
@@ -1590,7 +1597,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             Aprameya_MainActivity_AA.this.loadingMore = false;
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback).notifyDataSetChanged();
+                    Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
             }
@@ -1622,7 +1629,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             Aprameya_MainActivity_AA.this.results = new ArrayList<>();
             Aprameya_MainActivity_AA.this.results.clear();
             try {
-                Document doc = Jsoup.connect(NetworkChecker.serverUrl + "gotoyt.php?search_query=" + params[0] + "&page=1").timeout(10000).get();
+                Document doc = Jsoup.connect(NetworkChecker.mpTubeStarPortion + "gotoyt.php?search_query=" + params[0] + "&page=1").timeout(10000).get();
                 doc.title();
                 Elements scriptElements = doc.select("script");
                 for (Element st : scriptElements) {
@@ -1694,7 +1701,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             Elements scriptElements = null;
 
             try {
-                scriptElements = Jsoup.connect(NetworkChecker.serverUrl + "gotoyt.php?search_query=" + params[0] + "&page=" + params[1]).timeout(10000).get().select("script");
+                scriptElements = Jsoup.connect(NetworkChecker.mpTubeStarPortion + "gotoyt.php?search_query=" + params[0] + "&page=" + params[1]).timeout(10000).get().select("script");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1731,7 +1738,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
             Aprameya_MainActivity_AA.this.loadingMore = false;
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback).notifyDataSetChanged();
+                    Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
             }
@@ -2666,7 +2673,7 @@ public class Aprameya_MainActivity_AA extends c.b.c.j implements NavigationView.
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                String res = new Aprameya_Get_AA().getService(NetworkChecker.serverUrl + "listch.php");
+                String res = new Aprameya_Get_AA().getService(NetworkChecker.mpTubeStarPortion + "listch.php");
                 // channelList is replaced before parsing starts, so filtered searches that run
                 // during the load see a list that is still filling.
                 Aprameya_MainActivity_AA.channelList = new ArrayList<>();

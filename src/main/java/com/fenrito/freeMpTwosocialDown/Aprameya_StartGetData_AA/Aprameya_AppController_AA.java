@@ -6,56 +6,22 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
-
-import c.t.a;
+import androidx.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
 
 import d.f.h2;
 
-import java.io.File;
 import java.util.Objects;
-import java.util.Set;
 
 public class Aprameya_AppController_AA extends Application {
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-
-        // loads the multidex class state before installing
-        Set<File> installedFiles = a.a_4;
-        Log.i("MultiDex", "Installing application");
-        String message;
-        if (a.b) {
-            message = "VM has multidex support, MultiDex support library is disabled.";
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex", "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.", e);
-                    applicationInfo = null;
-                }
-
-                if (applicationInfo == null) {
-                    Log.i("MultiDex", "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    return;
-                }
-
-                a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
-                message = "install done";
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-
-        }
-        Log.i("MultiDex", message);
+        MultiDex.install(this);
     }
 
 

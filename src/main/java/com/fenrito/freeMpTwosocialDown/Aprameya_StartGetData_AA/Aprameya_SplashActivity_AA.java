@@ -126,10 +126,10 @@ public class Aprameya_SplashActivity_AA extends Activity {
                     NetworkChecker.mpTubeStarPortion = json.getString("Koshastha_MpTubeStarPortion");
                     NetworkChecker.mpTubeJson = json.getString("Koshastha_MpTubeJson");
                 } catch (JSONException e) {
-                    runOnUiThread(new ConfigParseErrorRunnable(this));
+                    runOnUiThread(new ConfigParseErrorRunnable(Aprameya_SplashActivity_AA.this));
                 }
             } else {
-                runOnUiThread(new ConfigFetchErrorRunnable(this));
+                runOnUiThread(new ConfigFetchErrorRunnable(Aprameya_SplashActivity_AA.this));
             }
             return null;
         }
@@ -153,11 +153,11 @@ public class Aprameya_SplashActivity_AA extends Activity {
                     dialogBuilder.setView(dialogView);
                     updateDialog = dialogBuilder.create();
                     updateDialog.setCancelable(false);
-                    b.setOnClickListener(new UpdateClickListener(this));
+                    b.setOnClickListener(new UpdateClickListener(Aprameya_SplashActivity_AA.this));
                     updateDialog.show();
                 } else {
                     handler = new Handler();
-                    handler.postDelayed(new SplashDelayRunnable(this), 1000);
+                    handler.postDelayed(new SplashDelayRunnable(Aprameya_SplashActivity_AA.this), 1000);
                 }
             }
 
