@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +22,6 @@ import standin.Sites;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String SETTINGS = Sites.settings;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        AppTestSupport.startServer();
-    }
 
     @Before
     public void storage() {

@@ -47,10 +47,6 @@ public class AppTestSupport {
         }
     }
 
-    public static void startServer() throws Exception {
-        StandInServer.start();
-    }
-
     /**
      * Runs the main looper, and so the tasks' results, until the condition holds.
      */
@@ -81,9 +77,11 @@ public class AppTestSupport {
     }
 
     /**
-     * The splash screen, started without settings, once it has fetched them.
+     * The splash screen, started without settings, once it has fetched them from the stand-in
+     * web server.
      */
     public static Aprameya_SplashActivity_AA splash() throws Exception {
+        StandInServer.start();
         defaultSettings();
         final Aprameya_SplashActivity_AA splash = Robolectric.buildActivity(Aprameya_SplashActivity_AA.class).setup().get();
         waitUntil(() -> splash.handler != null || splash.updateDialog != null);

@@ -15,7 +15,6 @@ import android.view.View;
 import java.util.Arrays;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DownloadTest {
     private Aprameya_MainActivity_AA activity;
     private ShadowDownloadManager downloads;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        AppTestSupport.startServer();
-    }
 
     @Before
     public void openMainScreen() throws Exception {

@@ -29,7 +29,6 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private Aprameya_MainActivity_AA activity;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        AppTestSupport.startServer();
-    }
 
     @Before
     public void openMainScreen() throws Exception {

@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private Aprameya_MainActivity_AA activity;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        AppTestSupport.startServer();
-    }
 
     @Before
     public void openMainScreen() throws Exception {
@@ -75,7 +69,6 @@ public class SearchTest {
     @Test
     public void threeLettersShowSuggestionsAndTappingOneSearchesForIt() throws Exception {
         final SearchView searchView = AppTestSupport.searchView(activity);
-        searchView.setQuery("ab", false);
         searchView.setQuery("oce", false);
         waitUntil(() -> searchView.getSuggestionsAdapter().getCount() == 2);
         SearchView.SearchAutoComplete box = searchView.findViewById(androidx.appcompat.R.id.search_src_text);

@@ -18,7 +18,6 @@ import com.fenrito.freeMpTwosocialDown.Aprameya_StartGetData_AA.Aprameya_SplashA
 import d.f.h2;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import standin.Sites;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
     private static final String SETTINGS = Sites.settings;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        AppTestSupport.startServer();
-    }
 
     @After
     public void restoreSettings() {

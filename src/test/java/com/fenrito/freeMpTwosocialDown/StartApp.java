@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -26,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 // The app's start (see README): launches it from its launcher activity under Robolectric as
 // Android would, against the stand-in web server, and prints what each screen shows.
@@ -35,18 +39,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppTestSupport.startServer();
+        StandInServer.start();
         Application application = RuntimeEnvironment.getApplication();
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         final Activity splash = Robolectric.buildActivity(launcher(launch), launch).setup().get();
         System.out.println("== " + splash.getClass().getSimpleName());
         System.out.println("shows: " + texts(splash.findViewById(android.R.id.content)));
         long end = System.currentTimeMillis() + 20000;
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        while (shadowOf(splash).peekNextStartedActivity() == null && !dialogShows() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        printToasts();
+        printDialogAndToasts();
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("opens: " + next);
         if (next == null || next.getComponent() == null) {
@@ -81,7 +85,7 @@ public class StartApp {
             System.out.println("  row: " + titles.get(i));
         }
         System.out.println("ad: " + texts(Aprameya_MainActivity_AA.adContainer));
-        printToasts();
+        printDialogAndToasts();
     }
 
     @SuppressWarnings("unchecked")
@@ -89,7 +93,15 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
     }
 
-    private static void printToasts() {
+    private static boolean dialogShows() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    private static void printDialogAndToasts() {
+        if (dialogShows()) {
+            System.out.println("dialog: " + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        }
         if (ShadowToast.shownToastCount() > 0) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
