@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -163,7 +164,7 @@ public class Sites {
                     : "<script>var k__id = \\\"" + kId(song) + "\\\"; var video_id = \\\"" + song[0] + "\\\";</script>") + "\"}");
         }
         if (path.equals("/mates/tr3/convert")) {
-            boolean ok = song != null && kId(song).equals(form.get("kId"));
+            boolean ok = song != null && kId(song).equals(form.get("kId")) && song(song[0], "y2mate-convert") != null;
             return json("{\"status\":\"ok\",\"result\":\"" + (ok ? "<a href=\\\"https://dl.y2mate.com/" + song[0] + "." + form.get("format")
                     + "\\\" rel=\\\"nofollow\\\">Download</a>" : "<p>Conversion failed</p>") + "\"}");
         }
@@ -249,7 +250,7 @@ public class Sites {
     static String[] song(String id, String site) {
         for (String[] song : SONGS) {
             if (song[0].equals(id)) {
-                return song[4].contains(site) ? null : song;
+                return Arrays.asList(song[4].split(",")).contains(site) ? null : song;
             }
         }
         return null;

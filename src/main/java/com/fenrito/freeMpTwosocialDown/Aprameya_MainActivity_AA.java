@@ -141,7 +141,8 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     public com.google.android.gms.ads.AdView googleAdView;
 
     /**
-     * This holds the query as typed, before URL encoding; the paged tasks receive this text.
+     * This holds the query as typed until a search starts, then URL encoded as the paged tasks
+     * receive it.
      */
     public String lastQuery = "";
     public String searchMarker, searchSite;
@@ -320,6 +321,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                             query = URLEncoder.encode(query, "UTF-8");
                         } catch (Exception e) {
                         }
+                        // the paged tasks go on from page 1 of this query, encoded as here
+                        activity.lastQuery = query;
+                        activity.pageNumber = 1;
                         // Unknown values fall back to site "1". Site "6" has no paged variant, so
                         // its results stop at the first page.
                         if (activity.searchSite.equals("1")) {
@@ -686,6 +690,10 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         if (adView != null) {
             adView.destroy();
         }
+        try {
+            unregisterReceiver(this.downloadCompleteReceiver);
+        } catch (Exception e) {
+        }
         super.onDestroy();
         try {
             this.exoPlayer.n(false);
@@ -893,6 +901,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     }
 
     public class YoutubeResultsPagedTask extends AsyncTask {
+        public final ArrayList<Aprameya_Project_Data> page = new ArrayList<>();
         public final StringBuilder log = new StringBuilder();
 
         public YoutubeResultsPagedTask() {
@@ -919,9 +928,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                         String durationText = link2.select("span.video-time").text();
                         if (linkHref2.trim().contains("&")) {
                             String[] id = linkHref2.trim().replace("/watch?v=", "").split("&");
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         } else {
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -936,6 +945,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             // pageNumber was already raised, so a page that failed is skipped rather than
             // requested again.
             Aprameya_MainActivity_AA.this.loadingMore = false;
+            Aprameya_MainActivity_AA.this.results.addAll(this.page);
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
                     Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -1058,6 +1068,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     }
 
     public class YoutubeFilteredPagedTask extends AsyncTask {
+        public final ArrayList<Aprameya_Project_Data> page = new ArrayList<>();
         public YoutubeFilteredPagedTask() {
         }
 
@@ -1117,7 +1128,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                             } else {
                                 name = "";
                             }
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(title, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", name, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(title, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", name, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -1129,6 +1140,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         @Override
         public void onPostExecute(Object result) {
             Aprameya_MainActivity_AA.this.loadingMore = false;
+            Aprameya_MainActivity_AA.this.results.addAll(this.page);
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
                     Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -1219,6 +1231,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     }
 
     public class DersbankFilteredPagedTask extends AsyncTask {
+        public final ArrayList<Aprameya_Project_Data> page = new ArrayList<>();
         public DersbankFilteredPagedTask() {
         }
 
@@ -1278,7 +1291,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                             } else {
                                 name = "";
                             }
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(title, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", name, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(title, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", name, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -1290,6 +1303,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         @Override
         public void onPostExecute(Object result) {
             Aprameya_MainActivity_AA.this.loadingMore = false;
+            Aprameya_MainActivity_AA.this.results.addAll(this.page);
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
                     Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -1302,6 +1316,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     }
 
     public class DersbankPagedSearchTask extends AsyncTask {
+        public final ArrayList<Aprameya_Project_Data> page = new ArrayList<>();
         public final StringBuilder log = new StringBuilder();
 
         public DersbankPagedSearchTask() {
@@ -1326,9 +1341,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                         String durationText2 = link2.select("span.video-time").text();
                         if (linkHref2.trim().contains("&")) {
                             String[] id = linkHref2.trim().replace("/watch?v=", "").split("&");
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         } else {
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -1341,6 +1356,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         @Override
         public void onPostExecute(Object result) {
             Aprameya_MainActivity_AA.this.loadingMore = false;
+            Aprameya_MainActivity_AA.this.results.addAll(this.page);
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
                     Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -1470,7 +1486,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                     // "/mqdefault.jpg" leaves the id; for example, "abc123/mqdefault.jpg" gives
                     // "abc123". The duration is passed as "0".
                     String linkHref = link.attr("data-src").replace("//i1.wp.com/ytimg.googleusercontent.com/vi/", "").toString();
-                    Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link.attr("title").toString(), linkHref.replace("/default.jpg", "").trim().replace("/mqdefault.jpg", "").trim(), "https://" + link.attr("data-src").toString(), "0", Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                    Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link.attr("title").toString(), linkHref.replace("/default.jpg", "").trim().replace("/mqdefault.jpg", "").trim(), "https:" + link.attr("data-src").toString(), "0", Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                 }
             } catch (IOException e) {
                 // A failed request resets searchSite to "1" for this activity, the same as an
@@ -1536,7 +1552,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 if (link2.attr("href").contains("watch?v=")) {
                     // Example: "/watch?v=abc123" becomes "abc123". An absolute href first loses
                     // its host part. The duration is passed as "0".
-                    String linkHref = link2.attr("href").replace("https://invidious.kavin.rocks/watch?", "").replace("/watch?v=", "");
+                    String linkHref = link2.attr("href").replace("https://invidious.kavin.rocks", "").replace("/watch?v=", "");
                     Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.text(), linkHref, "https://invidious.kavin.rocks/vi/" + linkHref + "/mqdefault.jpg", "0", Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                 }
             }
@@ -1562,6 +1578,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     }
 
     public class InvidiousPagedSearchTask extends AsyncTask {
+        public final ArrayList<Aprameya_Project_Data> page = new ArrayList<>();
         public final StringBuilder log = new StringBuilder();
 
         public InvidiousPagedSearchTask() {
@@ -1582,8 +1599,8 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 this.log.append(title).append("\n");
                 for (Element link2 : specialTags) {
                     if (link2.attr("href").contains("watch?v=")) {
-                        String linkHref = link2.attr("href").replace("https://invidious.kavin.rocks/watch?", "").replace("/watch?v=", "");
-                        Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.text(), linkHref, "https://invidious.kavin.rocks/vi/" + linkHref + "/mqdefault.jpg", "0", Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                        String linkHref = link2.attr("href").replace("https://invidious.kavin.rocks", "").replace("/watch?v=", "");
+                        this.page.add(new Aprameya_Project_Data(link2.text(), linkHref, "https://invidious.kavin.rocks/vi/" + linkHref + "/mqdefault.jpg", "0", Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                     }
                 }
                 return null;
@@ -1595,6 +1612,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         @Override
         public void onPostExecute(Object result) {
             Aprameya_MainActivity_AA.this.loadingMore = false;
+            Aprameya_MainActivity_AA.this.results.addAll(this.page);
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
                     Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -1685,6 +1703,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     }
 
     public class GotoytPagedSearchTask extends AsyncTask {
+        public final ArrayList<Aprameya_Project_Data> page = new ArrayList<>();
         public GotoytPagedSearchTask() {
         }
 
@@ -1728,7 +1747,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 String title2 = mRegTitleSub.find() ? mRegTitleSub.group().replaceAll("text\":", "").replaceAll("[\\{\\}\\]\\,\\[]", "").replaceAll("\"", "") : "";
                 Matcher tmMatch = Pattern.compile(",\"simpleText\":.*?,").matcher(results);
                 name = tmMatch.find() ? tmMatch.group().replaceAll(",\"simpleText\":", "").replaceAll("[\\{\\}\\]\\,\\[]", "").replaceAll("\"", "") : "";
-                Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(title2, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", name, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                this.page.add(new Aprameya_Project_Data(title2, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", name, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
             }
             return null;
         }
@@ -1736,6 +1755,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         @Override
         public void onPostExecute(Object result) {
             Aprameya_MainActivity_AA.this.loadingMore = false;
+            Aprameya_MainActivity_AA.this.results.addAll(this.page);
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
                     Aprameya_MainActivity_AA.this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -2609,10 +2629,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 while (mReg2.find()) {
                     kId2 = mReg2.group();
                 }
-                // Exactly one entry is added here whether or not a link matched; with no match the
-                // entry is the empty string. A successful run therefore always leaves
-                // mediaUrls.size() at 1.
-                Aprameya_MainActivity_AA.this.mediaUrls.add(kId2.replaceAll("a href=", "").replaceAll("rel", "").replaceAll("\\\\", "").trim().replaceAll("\"", "").trim());
+                // One entry is added when a link matched; with no match mediaUrls stays empty.
+                if (!kId2.equals(""))
+                    Aprameya_MainActivity_AA.this.mediaUrls.add(kId2.replaceAll("a href=", "").replaceAll("rel", "").replaceAll("\\\\", "").trim().replaceAll("\"", "").trim());
             } catch (Exception e) {
                 this.success = false;
             }

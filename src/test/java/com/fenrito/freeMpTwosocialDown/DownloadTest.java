@@ -87,6 +87,9 @@ public class DownloadTest {
         assertEquals("https://dl.320youtube.com/VeLvEtRan05.mp3", shadowOf(awaitRequest(1)).getUri().toString());
         Aprameya_MainActivity_AA.startPlayback(activity, "VeLvEtRan05", "Velvet Rain", "video");
         assertEquals("https://video.genyt.net/dl/VeLvEtRan05.mp4", shadowOf(awaitRequest(2)).getUri().toString());
+        // y2mate finds Owl Night Groove, but its conversion gives no link
+        Aprameya_MainActivity_AA.startPlayback(activity, "NiGhTOwl008", "Owl Night Groove", "music");
+        assertEquals("https://dl.320youtube.com/NiGhTOwl008.mp3", shadowOf(awaitRequest(3)).getUri().toString());
     }
 
     @Test

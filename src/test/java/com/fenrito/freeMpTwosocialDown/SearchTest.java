@@ -121,6 +121,23 @@ public class SearchTest {
         View last = activity.recyclerView.getChildAt(activity.recyclerView.getChildCount() - 1);
         assertEquals("Slow Love Song", ((TextView) last.findViewById(R.id.itemTitle)).getText().toString());
         assertTrue(notified[0]);
+
+        // a new search pages on from its own first page
+        AppTestSupport.search(activity, "love song");
+        assertShows(Arrays.asList("Golden Hour Love Song", "Midnight Love Song", "Love Song for Summer"));
+        activity.recyclerView.scrollBy(0, 5000);
+        assertShows(Arrays.asList("Golden Hour Love Song", "Midnight Love Song", "Love Song for Summer", "Slow Love Song"));
+    }
+
+    @Test
+    public void aPageJoinsTheShownListOnlyWhenItsTaskFinishes() throws Exception {
+        AppTestSupport.search(activity, "love song");
+        assertShows(Arrays.asList("Golden Hour Love Song", "Midnight Love Song", "Love Song for Summer"));
+        Aprameya_MainActivity_AA.YoutubeFilteredPagedTask task = activity.new YoutubeFilteredPagedTask();
+        task.doInBackground(new String[]{"love+song", "2"});
+        assertEquals(3, titles(activity.recyclerView).size());
+        task.onPostExecute(null);
+        assertEquals("Slow Love Song", titles(activity.recyclerView).get(3));
     }
 
     @Test
