@@ -102,20 +102,20 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     public ListItemCallback adCallback;
     public LinearLayoutManager layoutManager;
     public boolean loadingMore = false;
-    public d.d.b.a.d1.i bandwidthMeter;
+    public d.d.b.a.d1.i extractorsFactory;
     public PlayerView playerView;
     public w0 exoPlayer;
-    public d.d.b.a.k1.n dataSourceFactory;
+    public d.d.b.a.k1.n transferListener;
     public ProgressBar progressBar;
     public CoordinatorLayout rootLayout;
-    public d.d.b.a.k1.j.a dataSourceFactory_DEF;
+    public d.d.b.a.k1.j.a dataSourceFactory;
 
     public Aprameya_ControlConnect_AA connectivity;
     public RecyclerView recyclerView;
     public String userAgent = "Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/37.0.2049.0 Safari/537.36", convertKey = "gogogo", downloadAudioEnabled, downloadVideoEnabled;
     public ArrayList mediaUrls;
-    public e_2 cache_End;
-    public d.d.b.a.i1.j cache_BEG;
+    public e_2 bandwidthMeter;
+    public d.d.b.a.i1.j trackSelector;
     public String usAudioEnabled = "yes", usVideoEnabled = "yes";
     public String countryCode = "";
     public ProgressDialog progressDialog;
@@ -263,8 +263,8 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     public void playStream(String url) {
         try {
             playerView.setVisibility(View.VISIBLE);
-            d.d.b.a.g1.p me = new d.d.b.a.g1.p(Uri.parse(url), dataSourceFactory_DEF, bandwidthMeter, null, null);
-            exoPlayer.I(me);
+            d.d.b.a.g1.p mediaSource = new d.d.b.a.g1.p(Uri.parse(url), dataSourceFactory, extractorsFactory, null, null);
+            exoPlayer.I(mediaSource);
             playerView.setPlayer(exoPlayer);
             exoPlayer.n(true);
         } catch (Exception e) {
@@ -415,13 +415,13 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         // and playStream falls back to an external app.
         try {
             SparseArray<Long> sparseArray = new SparseArray<>();
-            this.cache_End = new d.d.b.a.k1.n(null, sparseArray, 2000, d.d.b.a.l1.e_2.a, false);
-            this.bandwidthMeter = new d.d.b.a.d1.e_2();
-            this.cache_BEG = new d.d.b.a.i1.c_2(new d.d.b.a.i1.a.d_2(this.cache_End));
+            this.bandwidthMeter = new d.d.b.a.k1.n(null, sparseArray, 2000, d.d.b.a.l1.e_2.a, false);
+            this.extractorsFactory = new d.d.b.a.d1.e_2();
+            this.trackSelector = new d.d.b.a.i1.c_2(new d.d.b.a.i1.a.d_2(this.bandwidthMeter));
             SparseArray<Long> sparseArray2 = new SparseArray<>();
-            this.dataSourceFactory = new d.d.b.a.k1.n(null, sparseArray2, 2000, d.d.b.a.l1.e_2.a, false);
-            this.dataSourceFactory_DEF = new d.d.b.a.k1.p(this, d.d.b.a.l1.z.o(this, "mediaPlayerSample"), this.dataSourceFactory);
-            this.exoPlayer = com.facebook.common.a.e(this, this.cache_BEG);
+            this.transferListener = new d.d.b.a.k1.n(null, sparseArray2, 2000, d.d.b.a.l1.e_2.a, false);
+            this.dataSourceFactory = new d.d.b.a.k1.p(this, d.d.b.a.l1.z.o(this, "mediaPlayerSample"), this.transferListener);
+            this.exoPlayer = com.facebook.common.a.e(this, this.trackSelector);
         } catch (Exception e4) {
         }
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar2);

@@ -1,4 +1,4 @@
-// Stand-in for the player SDK's default bandwidth meter; it measures nothing.
+// Stand-in for the player SDK's default extractors factory; it reads nothing.
 package d.d.b.a.d1;
 
 public class e_2 implements i {

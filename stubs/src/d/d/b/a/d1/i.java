@@ -1,4 +1,4 @@
-// Stand-in for the player SDK's bandwidth meter type.
+// Stand-in for the player SDK's extractors factory type.
 package d.d.b.a.d1;
 
 public interface i {

@@ -10,7 +10,7 @@ import d.d.b.a.k1.j;
 public class p {
     public final Uri uri;
 
-    public p(Uri uri, j.a dataSourceFactory, i bandwidthMeter, Handler handler, Object listener) {
+    public p(Uri uri, j.a dataSourceFactory, i extractorsFactory, Handler handler, Object listener) {
         this.uri = uri;
     }
 }
