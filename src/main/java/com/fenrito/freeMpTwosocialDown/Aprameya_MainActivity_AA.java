@@ -99,7 +99,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
      * preferences.
      */
     public String audioSite = "1", videoSite = "1", playerSite;
-    public ListItemCallback adCallback;
+    public ListItemCallback itemCallback;
     public LinearLayoutManager layoutManager;
     public boolean loadingMore = false;
     public d.d.b.a.d1.i extractorsFactory;
@@ -392,19 +392,19 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         } catch (Exception e2) {
         }
         try {
-            AppRate adManager = AppRate.with(this);
-            adManager.setInstallDays(0);
-            adManager.setLaunchTimes(4);
-            adManager.setRemindInterval(2);
-            adManager.setShowLaterButton(true);
-            adManager.setDebug(false);
-            adManager.setOnClickButtonListener(new OnClickButtonListener() {
+            AppRate appRate = AppRate.with(this);
+            appRate.setInstallDays(0);
+            appRate.setLaunchTimes(4);
+            appRate.setRemindInterval(2);
+            appRate.setShowLaterButton(true);
+            appRate.setDebug(false);
+            appRate.setOnClickButtonListener(new OnClickButtonListener() {
                 @Override
                 public void onClickButton(int event) {
                     Log.d(Aprameya_MainActivity_AA.class.getName(), Integer.toString(event));
                 }
             });
-            adManager.monitor();
+            appRate.monitor();
             AppRate.showRateDialogIfMeetsConditions(this);
         } catch (Exception e3) {
         }
@@ -448,7 +448,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         } catch (Exception e5) {
         }
         this.progressDialog = new ProgressDialog(this);
-        this.adCallback = new ListItemCallback() {
+        this.itemCallback = new ListItemCallback() {
             @Override
             public void onItemAction(String id, String title, String action) {
                 startPlayback(Aprameya_MainActivity_AA.this, id, title, action);
@@ -888,7 +888,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             }
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback));
+                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.itemCallback));
                 } catch (Exception ignored) {
                 }
             } else {
@@ -1059,7 +1059,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             }
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback));
+                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.itemCallback));
                 } catch (Exception ignored) {
                 }
             }
@@ -1081,7 +1081,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         public Object doInBackground(Object[] objects) {
             String[] params = (String[]) objects;
             String marks = "";
-            String name;
+            String duration;
             Elements scriptElements = null;
 
             try {
@@ -1124,11 +1124,11 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                             }
                             Matcher tmMatch = Pattern.compile(",\"simpleText\":.*?,").matcher(results);
                             if (tmMatch.find()) {
-                                name = tmMatch.group().replaceAll(",\"simpleText\":", "").replaceAll("[\\{\\}\\]\\,\\[]", "").replaceAll("\"", "");
+                                duration = tmMatch.group().replaceAll(",\"simpleText\":", "").replaceAll("[\\{\\}\\]\\,\\[]", "").replaceAll("\"", "");
                             } else {
-                                name = "";
+                                duration = "";
                             }
-                            this.page.add(new Aprameya_Project_Data(title, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", name, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(title, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", duration, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -1222,7 +1222,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             }
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback));
+                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.itemCallback));
                 } catch (Exception ignored) {
                 }
             }
@@ -1244,7 +1244,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         public Object doInBackground(Object[] objects) {
             String[] params = (String[]) objects;
             String marks = "";
-            String name;
+            String duration;
             Elements scriptElements = null;
 
             try {
@@ -1287,11 +1287,11 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                             }
                             Matcher tmMatch = Pattern.compile(",\"simpleText\":.*?,").matcher(results);
                             if (tmMatch.find()) {
-                                name = tmMatch.group().replaceAll(",\"simpleText\":", "").replaceAll("[\\{\\}\\]\\,\\[]", "").replaceAll("\"", "");
+                                duration = tmMatch.group().replaceAll(",\"simpleText\":", "").replaceAll("[\\{\\}\\]\\,\\[]", "").replaceAll("\"", "");
                             } else {
-                                name = "";
+                                duration = "";
                             }
-                            this.page.add(new Aprameya_Project_Data(title, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", name, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(title, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", duration, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -1445,7 +1445,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             }
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback));
+                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.itemCallback));
                 } catch (Exception ignored) {
                 }
             } else {
@@ -1504,7 +1504,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             }
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback));
+                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.itemCallback));
                 } catch (Exception ignored) {
                 }
             } else {
@@ -1567,7 +1567,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             }
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback));
+                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.itemCallback));
                 } catch (Exception ignored) {
                 }
             } else {
@@ -1694,7 +1694,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             }
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback));
+                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.itemCallback));
                 } catch (Exception ignored) {
                 }
             }
@@ -1716,7 +1716,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         public Object doInBackground(Object[] objects) {
             String[] params = (String[]) objects;
             String marks = "";
-            String name;
+            String duration;
             Elements scriptElements = null;
 
             try {
@@ -1746,8 +1746,8 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 Matcher mRegTitleSub = Pattern.compile("text\":.*?,").matcher(results);
                 String title2 = mRegTitleSub.find() ? mRegTitleSub.group().replaceAll("text\":", "").replaceAll("[\\{\\}\\]\\,\\[]", "").replaceAll("\"", "") : "";
                 Matcher tmMatch = Pattern.compile(",\"simpleText\":.*?,").matcher(results);
-                name = tmMatch.find() ? tmMatch.group().replaceAll(",\"simpleText\":", "").replaceAll("[\\{\\}\\]\\,\\[]", "").replaceAll("\"", "") : "";
-                this.page.add(new Aprameya_Project_Data(title2, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", name, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                duration = tmMatch.find() ? tmMatch.group().replaceAll(",\"simpleText\":", "").replaceAll("[\\{\\}\\]\\,\\[]", "").replaceAll("\"", "") : "";
+                this.page.add(new Aprameya_Project_Data(title2, marks, "https://i.ytimg.com/vi/" + marks.trim() + "/hqdefault.jpg", duration, Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
             }
             return null;
         }
@@ -1904,7 +1904,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             }
             if (Aprameya_MainActivity_AA.this.results.size() > 0) {
                 try {
-                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.adCallback));
+                    Aprameya_MainActivity_AA.this.recyclerView.setAdapter(new Aprameya_ListAdapter_AA(Aprameya_MainActivity_AA.this.getApplicationContext(), Aprameya_MainActivity_AA.this.results, Aprameya_MainActivity_AA.this.itemCallback));
                 } catch (Exception e2) {
                     // An adapter failure shows "Not Found!!", and an empty result shows "Not
                     // Found!".
@@ -1951,9 +1951,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             this.videoId = params[0].trim().toString();
             this.mediaType = params[2].toString();
             try {
-                Elements linkHref = Jsoup.connect("http://youtube2convert.com/Converted/" + params[0]).timeout(10000).get().select("a.dropdown-item");
+                Elements links = Jsoup.connect("http://youtube2convert.com/Converted/" + params[0]).timeout(10000).get().select("a.dropdown-item");
                 this.log.append(this.songTitle).append("\n");
-                Iterator it = linkHref.iterator();
+                Iterator it = links.iterator();
                 while (it.hasNext()) {
                     Element link = (Element) it.next();
                     // Only links whose text is exactly "360p" are kept. The host is prepended to
@@ -2027,9 +2027,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             this.videoId = params[0].trim().toString();
             this.mediaType = params[2].toString();
             try {
-                Elements linkHref = Jsoup.connect("http://youtube2convert.com/Converted/" + params[0]).timeout(10000).get().select("a#toConvert");
+                Elements links = Jsoup.connect("http://youtube2convert.com/Converted/" + params[0]).timeout(10000).get().select("a#toConvert");
                 this.log.append(this.songTitle).append("\n");
-                Iterator it = linkHref.iterator();
+                Iterator it = links.iterator();
                 while (it.hasNext()) {
                     Aprameya_MainActivity_AA.this.mediaUrls.add(((Element) it.next()).attr("href").toString());
                 }
@@ -2106,9 +2106,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             try {
                 // Every matching button's href is collected in page order; only the first one is
                 // used in onPostExecute.
-                Elements linkHref = Jsoup.connect("https://www.320youtube.com/watch?v=" + params[0]).timeout(10000).userAgent(Aprameya_MainActivity_AA.this.userAgent).get().select("a.btn.btn-success");
+                Elements links = Jsoup.connect("https://www.320youtube.com/watch?v=" + params[0]).timeout(10000).userAgent(Aprameya_MainActivity_AA.this.userAgent).get().select("a.btn.btn-success");
                 this.log.append(this.songTitle).append("\n");
-                Iterator it = linkHref.iterator();
+                Iterator it = links.iterator();
                 while (it.hasNext()) {
                     Aprameya_MainActivity_AA.this.mediaUrls.add(((Element) it.next()).attr("href").toString());
                 }
@@ -2375,8 +2375,8 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 if (res == null) {
                     this.success = false;
                 } else {
-                    Elements linkHref = doc.select("tbody tr td a");
-                    for (Element link : linkHref) {
+                    Elements links = doc.select("tbody tr td a");
+                    for (Element link : links) {
                         link.text();
                         String linkHref2 = link.attr("href").trim();
                         // When several rows carry the same type, the last one overwrites the
@@ -2495,9 +2495,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                     // This site gets a 20 second timeout, twice the 10 seconds used by the other
                     // requests. Two or more links are searched on this page, a single link is
                     // followed to a second page, and no link at all counts as failure.
-                    Elements linkHref = Jsoup.connect("https://video.genyt.net/" + this.videoId).timeout(20000).userAgent(Aprameya_MainActivity_AA.this.userAgent).get().select("#videoinfo #viddownloads a");
-                    if (linkHref.size() > 1) {
-                        Iterator it = linkHref.iterator();
+                    Elements links = Jsoup.connect("https://video.genyt.net/" + this.videoId).timeout(20000).userAgent(Aprameya_MainActivity_AA.this.userAgent).get().select("#videoinfo #viddownloads a");
+                    if (links.size() > 1) {
+                        Iterator it = links.iterator();
                         while (it.hasNext()) {
                             Element link = (Element) it.next();
                             // A link text shorter than eight characters makes this call throw. The
@@ -2509,9 +2509,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                                 return null;
                             }
                         }
-                    } else if (linkHref.size() == 1) {
+                    } else if (links.size() == 1) {
                         // a single link leads to another page that lists the formats
-                        Iterator it2 = Jsoup.connect(linkHref.get(0).attr("href")).timeout(20000).userAgent(Aprameya_MainActivity_AA.this.userAgent).get().select("#videoinfo #viddownloads a").iterator();
+                        Iterator it2 = Jsoup.connect(links.get(0).attr("href")).timeout(20000).userAgent(Aprameya_MainActivity_AA.this.userAgent).get().select("#videoinfo #viddownloads a").iterator();
                         while (it2.hasNext()) {
                             Element link2 = (Element) it2.next();
                             if (link2.text().length() > 8 && link2.text().substring(0, 8).equals(this.qualityLabel)) {
@@ -2620,18 +2620,18 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 String kId = k__id.replaceAll("var k__id =", "").trim().replaceAll("\\\\", "").trim().replaceAll(";", "").trim().replaceAll("\"", "").trim();
                 // Only "video" asks for mp4 at 360. Every other type, "play" included, asks for
                 // mp3 at 128.
-                String id = this.mediaType.equals("video") ? post.postServiceMate2("https://www.y2mate.com/mates/tr3/convert", this.videoId, kId, "mp4", "360") : post.postServiceMate2("https://www.y2mate.com/mates/tr3/convert", this.videoId, kId, "mp3", "128");
+                String answer = this.mediaType.equals("video") ? post.postServiceMate2("https://www.y2mate.com/mates/tr3/convert", this.videoId, kId, "mp4", "360") : post.postServiceMate2("https://www.y2mate.com/mates/tr3/convert", this.videoId, kId, "mp3", "128");
                 // Each lazy match runs from "a href=" to the nearest "rel", and the last match
                 // wins. For example, a href=\"/dl/abc\" rel gives /dl/abc after the removals
                 // below.
-                Matcher mReg2 = Pattern.compile("a href=.*?rel").matcher(id);
-                String kId2 = "";
+                Matcher mReg2 = Pattern.compile("a href=.*?rel").matcher(answer);
+                String link = "";
                 while (mReg2.find()) {
-                    kId2 = mReg2.group();
+                    link = mReg2.group();
                 }
                 // One entry is added when a link matched; with no match mediaUrls stays empty.
-                if (!kId2.equals(""))
-                    Aprameya_MainActivity_AA.this.mediaUrls.add(kId2.replaceAll("a href=", "").replaceAll("rel", "").replaceAll("\\\\", "").trim().replaceAll("\"", "").trim());
+                if (!link.equals(""))
+                    Aprameya_MainActivity_AA.this.mediaUrls.add(link.replaceAll("a href=", "").replaceAll("rel", "").replaceAll("\\\\", "").trim().replaceAll("\"", "").trim());
             } catch (Exception e) {
                 this.success = false;
             }

@@ -145,15 +145,15 @@ public class Aprameya_SplashActivity_AA extends Activity {
             if (networkChecker.isNetworkAvailable()) {
                 if (Float.parseFloat(appVersionName) < Float.parseFloat(NetworkChecker.appCheckVersion)) {
 
-                    LayoutInflater li = (LayoutInflater) Aprameya_SplashActivity_AA.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater = (LayoutInflater) Aprameya_SplashActivity_AA.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View dialogView;
-                    dialogView = li.inflate(R.layout.aprameya_update, null);
-                    TextView b = (TextView) dialogView.findViewById(R.id.dialog_button_positive);
+                    dialogView = inflater.inflate(R.layout.aprameya_update, null);
+                    TextView updateButton = (TextView) dialogView.findViewById(R.id.dialog_button_positive);
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Aprameya_SplashActivity_AA.this);
                     dialogBuilder.setView(dialogView);
                     updateDialog = dialogBuilder.create();
                     updateDialog.setCancelable(false);
-                    b.setOnClickListener(new UpdateClickListener(Aprameya_SplashActivity_AA.this));
+                    updateButton.setOnClickListener(new UpdateClickListener(Aprameya_SplashActivity_AA.this));
                     updateDialog.show();
                 } else {
                     handler = new Handler();
