@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -21,6 +22,7 @@ import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -153,7 +155,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             // -1 is used when the broadcast carries no id.
             long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
             if (downloadId == referenceId) {
-                Snackbar.make(rootLayout, "Download Completed", 0).show();
+                Snackbar.make(rootLayout, "Download Completed", Snackbar.LENGTH_LONG).show();
                 try {
                     Toast.makeText(getApplicationContext(), "Download Completed", Toast.LENGTH_SHORT).show();
 
@@ -299,7 +301,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             // The check is case-sensitive: "youtube", "yotube" and "YouTube" are rejected, while
             // "Youtube" or "YOUTUBE" pass.
             if (activity.lastQuery.contains("youtube") || activity.lastQuery.contains("yotube") || activity.lastQuery.contains("YouTube")) {
-                Snackbar.make(activity.rootLayout, "Not found!", 0).show();
+                Snackbar.make(activity.rootLayout, "Not found!", Snackbar.LENGTH_LONG).show();
                 return;
             }
 
@@ -427,7 +429,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar2);
         // Every field read here has a default, so none of them is null after onCreate. playerSite
         // and searchSite have no initializer and are null before this point.
-        this.prefs = getSharedPreferences("Mysharedprefences", 0);
+        this.prefs = getSharedPreferences("Mysharedprefences", MODE_PRIVATE);
         this.playerLocal = this.prefs.getString("playerlocal", "yes");
         this.audioSite = this.prefs.getString("dwnsitemsc", "1");
         this.videoSite = this.prefs.getString("dwnsitevid", "1");
@@ -457,7 +459,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         this.loadingMore = false;
         this.results = new ArrayList<>();
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.layoutManager = new LinearLayoutManager(this, 1, false);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // The listener is attached only when searchSite at creation time has a paged task; site
         // "6" and unknown values get none. The branch inside reads searchSite on every scroll, so
@@ -542,7 +544,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                     switch (id) {
                         case R.id.nav_rate:
                             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                            i.addFlags(1208483840);
+                            i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             try {
                                 startActivity(i);
                             } catch (ActivityNotFoundException e) {
@@ -589,7 +591,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             // This setup runs each time the search item is selected, replacing the listeners and
             // the suggestion list.
             final SearchView searchView = (SearchView) item.getActionView();
-            searchView.setImeOptions(3);
+            searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
             final CursorAdapter simpleSuggestions = new SimpleCursorAdapter(this, R.layout.aprameya_layout_sugess, null, new String[]{"suggest_text_1"}, new int[]{android.R.id.text1}, 0);
             // sourceList and the cursor rows are filled from the same list in the same order, so a
@@ -702,14 +704,14 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     }
 
     public final boolean hasReadStoragePermission() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * The result depends only on write permission.
      */
     public final boolean hasStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         hasReadStoragePermission();
@@ -765,13 +767,13 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 request.setMimeType("audio/*");
                 request.setVisibleInDownloadsUi(true);
                 request.allowScanningByMediaScanner();
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // The file always ends in .mp3, whatever the address delivers.
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, name + "_ltgr.mp3");
                 // downloadId keeps only the latest enqueue, so the completion message appears only
                 // for the most recent download.
                 this.downloadId = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
-                Snackbar.make(this.rootLayout, name + " Download Starting..", 0).show();
+                Snackbar.make(this.rootLayout, name + " Download Starting..", Snackbar.LENGTH_LONG).show();
                 Toast.makeText(this, name + " Download Starting..", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(this, "Download Error : " + e.toString(), Toast.LENGTH_SHORT).show();
@@ -791,11 +793,11 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 request.setMimeType("video/*");
                 request.setVisibleInDownloadsUi(true);
                 request.allowScanningByMediaScanner();
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // The file always ends in .mp4 and is saved to Movies.
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, name + "_ltgr.mp4");
                 this.downloadId = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
-                Snackbar.make(this.rootLayout, name + " Download Starting..", 0).show();
+                Snackbar.make(this.rootLayout, name + " Download Starting..", Snackbar.LENGTH_LONG).show();
                 Toast.makeText(this, name + " Download Starting..", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(this, "Download Error! : " + e.toString(), Toast.LENGTH_SHORT).show();
