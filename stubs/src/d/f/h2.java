@@ -5,7 +5,6 @@ package d.f;
 import android.content.Context;
 
 public class h2 {
-    public static String a_4 = "stand-in";
     public static g_2 H = new g_2(null, null);
     public static Context context;
     public static String googleProjectNumber, appId;

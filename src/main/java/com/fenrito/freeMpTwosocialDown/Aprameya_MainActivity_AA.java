@@ -665,9 +665,8 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
 
     @Override
     public void onPause() {
-        com.google.android.gms.ads.AdView adView2 = this.googleAdView;
-        if (adView2 != null) {
-            adView2.pause();
+        if (this.googleAdView != null) {
+            this.googleAdView.pause();
         }
         super.onPause();
     }
@@ -675,17 +674,15 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     @Override
     public void onResume() {
         super.onResume();
-        com.google.android.gms.ads.AdView adView2 = this.googleAdView;
-        if (adView2 != null) {
-            adView2.resume();
+        if (this.googleAdView != null) {
+            this.googleAdView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
-        com.google.android.gms.ads.AdView adView2 = this.googleAdView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (this.googleAdView != null) {
+            this.googleAdView.destroy();
         }
         // adView is static, so this destroys the view that the most recent onCreate created, which
         // another instance may also be using.

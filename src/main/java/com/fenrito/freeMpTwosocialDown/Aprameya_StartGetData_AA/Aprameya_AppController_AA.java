@@ -38,7 +38,6 @@ public class Aprameya_AppController_AA extends Application {
 
         AudienceNetworkAds.initialize(this);
         //onesignal
-        String staticValue = h2.a_4;
         h2.g_2 builder = new h2.g_2(this, null);
         builder.b = new NoOpHandler();
         builder.d_4 = true;
@@ -56,8 +55,7 @@ public class Aprameya_AppController_AA extends Application {
                 googleProjectNumber = googleProjectNumber.substring(4);
 
             String appId = bundle.getString("onesignal_app_id");
-            h2.g_2 builder_R = h2.H;
-            h2.u(context,  googleProjectNumber, appId, builder_R.b, builder_R.c);
+            h2.u(context, googleProjectNumber, appId, h2.H.b, h2.H.c);
         } catch (Throwable t) {
             t.printStackTrace();
         }
