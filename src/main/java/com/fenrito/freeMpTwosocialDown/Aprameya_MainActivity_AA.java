@@ -843,9 +843,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                             // Example: "/watch?v=abc123&list=xyz" becomes "abc123&list=xyz", and
                             // the first part of the split, "abc123", is the id.
                             String[] id = linkHref2.trim().replace("/watch?v=", "").split("&");
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title"), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         } else {
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title"), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -869,9 +869,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                         String durationText = link4.select("span.video-time").text();
                         if (linkHref4.trim().contains("&")) {
                             String[] id3 = linkHref4.trim().replace("/watch?v=", "").split("&");
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link4.select(".yt-lockup-title > a[title]").attr("title").toString(), id3[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id3[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link4.select(".yt-lockup-title > a[title]").attr("title"), id3[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id3[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         } else {
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link4.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref4.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref4.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link4.select(".yt-lockup-title > a[title]").attr("title"), linkHref4.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref4.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -895,7 +895,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 // preference is not written, so onCreate reads the stored site again next time.
                 Aprameya_MainActivity_AA.this.searchSite = "1";
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -927,9 +927,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                         String durationText = link2.select("span.video-time").text();
                         if (linkHref2.trim().contains("&")) {
                             String[] id = linkHref2.trim().replace("/watch?v=", "").split("&");
-                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title"), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         } else {
-                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title"), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -952,7 +952,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 }
             }
             Aprameya_MainActivity_AA.this.progressBar.setVisibility(View.GONE);
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -984,7 +984,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 doc.title();
                 Elements scriptElements = doc.select("script");
                 for (Element st : scriptElements) {
-                    marks = st.html().toString();
+                    marks = st.html();
                     // Scripts are scanned in page order, and the loop stops at the first one that
                     // contains searchMarker or one of the two fixed markers. If none does, marks
                     // is left holding the text of the last script. searchMarker comes from the
@@ -1062,7 +1062,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 } catch (Exception ignored) {
                 }
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1094,7 +1094,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
 
             String title;
             for (Element st : scriptElements) {
-                marks = st.html().toString();
+                marks = st.html();
                 if (marks.contains(Aprameya_MainActivity_AA.this.searchMarker) || marks.contains("window[\"ytInitialData\"]") || marks.contains("var ytInitialData"))
                     break;
             }
@@ -1147,7 +1147,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 }
             }
             Aprameya_MainActivity_AA.this.progressBar.setVisibility(View.GONE);
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1176,7 +1176,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 doc.title();
                 Elements scriptElements = doc.select("script");
                 for (Element st : scriptElements) {
-                    marks = st.html().toString();
+                    marks = st.html();
                     if (marks.contains(Aprameya_MainActivity_AA.this.searchMarker) || marks.contains("window[\"ytInitialData\"]") || marks.contains("var ytInitialData"))
                         break;
                 }
@@ -1225,7 +1225,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 } catch (Exception ignored) {
                 }
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1257,7 +1257,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
 
             String title;
             for (Element st : scriptElements) {
-                marks = st.html().toString();
+                marks = st.html();
                 if (marks.contains(Aprameya_MainActivity_AA.this.searchMarker) || marks.contains("window[\"ytInitialData\"]") || marks.contains("var ytInitialData"))
                     break;
             }
@@ -1310,7 +1310,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 }
             }
             Aprameya_MainActivity_AA.this.progressBar.setVisibility(View.GONE);
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1340,9 +1340,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                         String durationText2 = link2.select("span.video-time").text();
                         if (linkHref2.trim().contains("&")) {
                             String[] id = linkHref2.trim().replace("/watch?v=", "").split("&");
-                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title"), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         } else {
-                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            this.page.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title"), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -1363,7 +1363,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 }
             }
             Aprameya_MainActivity_AA.this.progressBar.setVisibility(View.GONE);
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1399,9 +1399,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                         String durationText2 = link2.select("span.video-time").text();
                         if (linkHref2.trim().contains("&")) {
                             String[] id = linkHref2.trim().replace("/watch?v=", "").split("&");
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title"), id[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         } else {
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link2.select(".yt-lockup-title > a[title]").attr("title"), linkHref2.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref2.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText2.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -1426,9 +1426,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                         String durationText = link4.select("span.video-time").text();
                         if (linkHref4.trim().contains("&")) {
                             String[] id3 = linkHref4.trim().replace("/watch?v=", "").split("&");
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link4.select(".yt-lockup-title > a[title]").attr("title").toString(), id3[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id3[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link4.select(".yt-lockup-title > a[title]").attr("title"), id3[0].replace("&amp", "").trim(), "https://i.ytimg.com/vi/" + id3[0].replace("&amp", "").trim() + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         } else {
-                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link4.select(".yt-lockup-title > a[title]").attr("title").toString(), linkHref4.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref4.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                            Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link4.select(".yt-lockup-title > a[title]").attr("title"), linkHref4.trim().replace("/watch?v=", ""), "https://i.ytimg.com/vi/" + linkHref4.trim().replace("/watch?v=", "") + "/hqdefault.jpg", durationText.trim(), Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                         }
                     }
                 }
@@ -1450,7 +1450,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             } else {
                 Aprameya_MainActivity_AA.this.searchSite = "1";
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1484,8 +1484,8 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                     // Removing the thumbnail host prefix and then "/default.jpg" or
                     // "/mqdefault.jpg" leaves the id; for example, "abc123/mqdefault.jpg" gives
                     // "abc123". The duration is passed as "0".
-                    String linkHref = link.attr("data-src").replace("//i1.wp.com/ytimg.googleusercontent.com/vi/", "").toString();
-                    Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link.attr("title").toString(), linkHref.replace("/default.jpg", "").trim().replace("/mqdefault.jpg", "").trim(), "https:" + link.attr("data-src").toString(), "0", Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
+                    String linkHref = link.attr("data-src").replace("//i1.wp.com/ytimg.googleusercontent.com/vi/", "");
+                    Aprameya_MainActivity_AA.this.results.add(new Aprameya_Project_Data(link.attr("title"), linkHref.replace("/default.jpg", "").trim().replace("/mqdefault.jpg", "").trim(), "https:" + link.attr("data-src"), "0", Aprameya_MainActivity_AA.this.downloadAudioEnabled, Aprameya_MainActivity_AA.this.downloadVideoEnabled, Aprameya_MainActivity_AA.this.usAudioEnabled, Aprameya_MainActivity_AA.this.usVideoEnabled, Aprameya_MainActivity_AA.this.countryCode));
                 }
             } catch (IOException e) {
                 // A failed request resets searchSite to "1" for this activity, the same as an
@@ -1509,7 +1509,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             } else {
                 Aprameya_MainActivity_AA.this.searchSite = "1";
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1572,7 +1572,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             } else {
                 Aprameya_MainActivity_AA.this.searchSite = "1";
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1619,7 +1619,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 }
             }
             Aprameya_MainActivity_AA.this.progressBar.setVisibility(View.GONE);
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1650,7 +1650,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 doc.title();
                 Elements scriptElements = doc.select("script");
                 for (Element st : scriptElements) {
-                    marks = st.html().toString();
+                    marks = st.html();
                     if (marks.contains(Aprameya_MainActivity_AA.this.searchMarker) || marks.contains("window[\"ytInitialData\"]") || marks.contains("var ytInitialData"))
                         break;
                 }
@@ -1697,7 +1697,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 } catch (Exception ignored) {
                 }
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1727,7 +1727,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 return null;
             }
             for (Element st : scriptElements) {
-                marks = st.html().toString();
+                marks = st.html();
                 if (marks.contains(Aprameya_MainActivity_AA.this.searchMarker) || marks.contains("window[\"ytInitialData\"]") || marks.contains("var ytInitialData"))
                     break;
             }
@@ -1762,7 +1762,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 }
             }
             Aprameya_MainActivity_AA.this.progressBar.setVisibility(View.GONE);
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1794,7 +1794,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             try {
                 Elements scriptElements = Jsoup.connect("https://www.youtube.com/feed/trending?persist_gl=1&gl=" + params[0]).timeout(10000).get().select("script");
                 for (Element st : scriptElements) {
-                    marks = st.html().toString();
+                    marks = st.html();
                     if (marks.contains(Aprameya_MainActivity_AA.this.searchMarker) || marks.contains("window[\"ytInitialData\"]") || marks.contains("var ytInitialData"))
                         break;
                 }
@@ -1831,7 +1831,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                     e.printStackTrace();
                 }
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1860,7 +1860,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 doc.title();
                 Elements scriptElements = doc.select("script");
                 for (Element st : scriptElements) {
-                    marks = st.html().toString();
+                    marks = st.html();
                     if (marks.contains(Aprameya_MainActivity_AA.this.searchMarker) || marks.contains("window[\"ytInitialData\"]") || marks.contains("var ytInitialData"))
                         break;
                 }
@@ -1913,7 +1913,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             } else {
                 Toast.makeText(Aprameya_MainActivity_AA.this.getApplicationContext(), "Not Found!", Toast.LENGTH_LONG).show();
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -1946,9 +1946,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             String[] params = (String[]) objects;
             Aprameya_MainActivity_AA.this.mediaUrls = new ArrayList();
             Aprameya_MainActivity_AA.this.mediaUrls.clear();
-            this.songTitle = params[1].trim().toString();
-            this.videoId = params[0].trim().toString();
-            this.mediaType = params[2].toString();
+            this.songTitle = params[1].trim();
+            this.videoId = params[0].trim();
+            this.mediaType = params[2];
             try {
                 Elements links = Jsoup.connect("http://youtube2convert.com/Converted/" + params[0]).timeout(10000).get().select("a.dropdown-item");
                 this.log.append(this.songTitle).append("\n");
@@ -1958,7 +1958,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                     // Only links whose text is exactly "360p" are kept. The host is prepended to
                     // the first href in onPostExecute.
                     if (link.text().equals("360p")) {
-                        Aprameya_MainActivity_AA.this.mediaUrls.add(link.attr("href").toString());
+                        Aprameya_MainActivity_AA.this.mediaUrls.add(link.attr("href"));
                     }
                 }
             } catch (IOException e) {
@@ -1988,7 +1988,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             } else {
                 new GenytDownloadTask().execute(new String[]{this.videoId, this.songTitle, this.mediaType});
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -2022,15 +2022,15 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             String[] params = (String[]) objects;
             Aprameya_MainActivity_AA.this.mediaUrls = new ArrayList();
             Aprameya_MainActivity_AA.this.mediaUrls.clear();
-            this.songTitle = params[1].trim().toString();
-            this.videoId = params[0].trim().toString();
-            this.mediaType = params[2].toString();
+            this.songTitle = params[1].trim();
+            this.videoId = params[0].trim();
+            this.mediaType = params[2];
             try {
                 Elements links = Jsoup.connect("http://youtube2convert.com/Converted/" + params[0]).timeout(10000).get().select("a#toConvert");
                 this.log.append(this.songTitle).append("\n");
                 Iterator it = links.iterator();
                 while (it.hasNext()) {
-                    Aprameya_MainActivity_AA.this.mediaUrls.add(((Element) it.next()).attr("href").toString());
+                    Aprameya_MainActivity_AA.this.mediaUrls.add(((Element) it.next()).attr("href"));
                 }
             } catch (IOException e) {
                 this.success = false;
@@ -2066,7 +2066,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             } else {
                 new YoutubeMp3OrgTask().execute(new String[]{this.videoId, this.songTitle, this.mediaType});
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -2099,9 +2099,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             String[] params = (String[]) objects;
             Aprameya_MainActivity_AA.this.mediaUrls = new ArrayList();
             Aprameya_MainActivity_AA.this.mediaUrls.clear();
-            this.songTitle = params[1].trim().toString();
-            this.videoId = params[0].trim().toString();
-            this.mediaType = params[2].toString();
+            this.songTitle = params[1].trim();
+            this.videoId = params[0].trim();
+            this.mediaType = params[2];
             try {
                 // Every matching button's href is collected in page order; only the first one is
                 // used in onPostExecute.
@@ -2109,7 +2109,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 this.log.append(this.songTitle).append("\n");
                 Iterator it = links.iterator();
                 while (it.hasNext()) {
-                    Aprameya_MainActivity_AA.this.mediaUrls.add(((Element) it.next()).attr("href").toString());
+                    Aprameya_MainActivity_AA.this.mediaUrls.add(((Element) it.next()).attr("href"));
                 }
             } catch (IOException e) {
                 this.success = false;
@@ -2143,7 +2143,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             } else {
                 new SaveMediaTask().execute(new String[]{this.videoId, this.songTitle, this.mediaType});
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -2178,9 +2178,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             String[] params = (String[]) objects;
             try {
                 Aprameya_Get_AA get = new Aprameya_Get_AA();
-                this.videoId = params[0].toString().trim();
-                this.songTitle = params[1].toString().trim();
-                this.mediaType = params[2].toString();
+                this.videoId = params[0].trim();
+                this.songTitle = params[1].trim();
+                this.mediaType = params[2];
                 if (this.mediaType.equals("video")) {
                     // Only "video" selects the video endpoint; "play" and "audio" both use the
                     // audio endpoint.
@@ -2211,7 +2211,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             try {
                 this.progressDialog.dismiss();
             } catch (Exception e) {
@@ -2275,9 +2275,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             String[] params = (String[]) objects;
             try {
                 Aprameya_Post_AA post = new Aprameya_Post_AA();
-                this.videoId = params[0].toString().trim();
-                this.songTitle = params[1].toString().trim();
-                this.mediaType = params[2].toString();
+                this.videoId = params[0].trim();
+                this.songTitle = params[1].trim();
+                this.mediaType = params[2];
                 // Step one posts the id together with convertKey, which comes from the "convert"
                 // preference, and reads "jobid" from the JSON answer.
                 String res = post.postServiceytClick("https://api.savemedia.website/convert/", this.videoId, Aprameya_MainActivity_AA.this.convertKey);
@@ -2307,7 +2307,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             try {
                 this.progressDialog.dismiss();
             } catch (Exception e) {
@@ -2364,9 +2364,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             String[] params = (String[]) objects;
             try {
                 Aprameya_Post_AA post = new Aprameya_Post_AA();
-                this.videoId = params[0].toString().trim();
-                this.songTitle = params[1].toString().trim();
-                this.mediaType = params[2].toString();
+                this.videoId = params[0].trim();
+                this.songTitle = params[1].trim();
+                this.mediaType = params[2];
                 // The id is posted to the site's form and the answer is parsed as HTML. A null
                 // answer, or any exception in this block, ends with success = false.
                 String res = post.postService("https://fbtube.biz/en/download-online-video", this.videoId);
@@ -2397,7 +2397,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             try {
                 this.progressDialog.dismiss();
             } catch (Exception e) {
@@ -2479,9 +2479,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             String[] params = (String[]) objects;
             try {
                 new Aprameya_Get_AA();
-                this.videoId = params[0].toString().trim();
-                this.songTitle = params[1].toString().trim();
-                this.mediaType = params[2].toString();
+                this.videoId = params[0].trim();
+                this.songTitle = params[1].trim();
+                this.mediaType = params[2];
                 if (this.mediaType.equals("video")) {
                     // Both labels are exactly eight characters long, to match the substring(0, 8)
                     // comparisons below. A link text such as "MP4 360p (5 MB)" matches. A text of
@@ -2534,7 +2534,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             try {
                 this.progressDialog.dismiss();
             } catch (Exception e) {
@@ -2600,9 +2600,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             // each follow-up task starts only from the previous task's onPostExecute.
             Aprameya_MainActivity_AA.this.mediaUrls = new ArrayList();
             Aprameya_MainActivity_AA.this.mediaUrls.clear();
-            this.songTitle = params[1].trim().toString();
-            this.videoId = params[0].trim().toString();
-            this.mediaType = params[2].toString();
+            this.songTitle = params[1].trim();
+            this.videoId = params[0].trim();
+            this.mediaType = params[2];
             try {
                 Aprameya_Post_AA post = new Aprameya_Post_AA();
                 // The analyze answer is searched for every "var k__id" statement, and the loop
@@ -2674,7 +2674,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             } else {
                 new Youtube320Task().execute(new String[]{this.videoId, this.songTitle, this.mediaType});
             }
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
         }
     }
 
@@ -2704,7 +2704,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         for (int j = 0; j < object.length(); j++) {
-                            Aprameya_MainActivity_AA.channelList.add(object.getString("ch" + String.valueOf(j + 1)).trim().toString());
+                            Aprameya_MainActivity_AA.channelList.add(object.getString("ch" + String.valueOf(j + 1)).trim());
                         }
                     }
                     return null;
